@@ -58,10 +58,8 @@ public class jeu2PF1 extends Applet implements ActionListener {
 		double d = -1.0;
 		try { d = (new Double(tproba.getText())).doubleValue(); }
 		catch (NumberFormatException e) {}
-		// The upper bound is 1.1, not 1.0, so values just above 1 are kept; any value of 1 or more
-		// makes the player always choose heads. Unparsable or out-of-range input keeps the
-		// previous proba.
-		if (d >= 0.0 && d <= 1.1) proba = d;
+		// Unparsable or out-of-range input keeps the previous proba.
+		if (d >= 0.0 && d <= 1.0) proba = d;
 		int k = -1; try { k = Integer.parseInt(tn.getText()); }
 		catch (NumberFormatException e) {}
 		if (k >= 0) n = k;
