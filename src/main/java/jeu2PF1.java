@@ -131,11 +131,11 @@ public class jeu2PF1 extends Applet implements ActionListener {
 		}
 	}
 	public static void main (String args[]) {
-		jeu2PF1 afincl = new jeu2PF1();
-		afincl.init(); afincl.start();
+		jeu2PF1 applet = new jeu2PF1();
+		applet.init(); applet.start();
 		Frame f = new Frame("jeu2PF1");
 		f.addWindowListener(new fermer());
-		f.add(afincl);
+		f.add(applet);
 		f.setSize(500,200);
 		f.setVisible(true);
 	}
