@@ -56,7 +56,7 @@ public class jeu2PF1 extends Applet implements ActionListener {
 	}
 	public void actionPerformed(ActionEvent evt) {
 		double d = -1.0;
-		try { d = (new Double(tproba.getText())).doubleValue(); }
+		try { d = Double.parseDouble(tproba.getText()); }
 		catch (NumberFormatException e) {}
 		// Unparsable or out-of-range input keeps the previous proba.
 		if (d >= 0.0 && d <= 1.0) proba = d;
